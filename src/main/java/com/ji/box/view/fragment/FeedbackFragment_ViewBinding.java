@@ -1,0 +1,62 @@
+package com.ji.box.view.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ji.box.R;
+import com.ji.box.view.BaseUI$MyFragment_ViewBinding;
+
+public class FeedbackFragment_ViewBinding extends BaseUI$MyFragment_ViewBinding {
+  private FeedbackFragment target;
+
+  private View commitBtnView;
+
+  private View rootLayoutView;
+
+  public FeedbackFragment_ViewBinding(final FeedbackFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.commitBtn, "field 'commitBtn' and method 'onClick'");
+    target.commitBtn = Utils.castView(view, R.id.commitBtn, "field 'commitBtn'", Button.class);
+    commitBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rootView, "method 'onClick'");
+    rootLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FeedbackFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.commitBtn = null;
+    target.editText = null;
+
+    commitBtnView.setOnClickListener(null);
+    commitBtnView = null;
+    rootLayoutView.setOnClickListener(null);
+    rootLayoutView = null;
+
+    super.unbind();
+  }
+}
