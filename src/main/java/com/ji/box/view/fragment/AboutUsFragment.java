@@ -32,7 +32,7 @@ public class AboutUsFragment extends BaseUI.MyFragment {
 
     @Override
     protected String setTitle() {
-        return "安全设置";
+        return "关于我们";
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hh.baselibrary.ui.BaseUI;
+import com.ji.box.view.BaseUI;
 import com.hh.baselibrary.ui.dialog.ConfirmDialog;
 import com.hh.baselibrary.util.Md5Util;
 import com.hh.baselibrary.util.PreferencesUtils;

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for DBFlow's FlowCursor, written from this project's callers: reads a column by name,
+ * with a default when the column is missing or NULL.
+ */
+package com.raizlabs.android.dbflow.structure.database;
+
+import android.database.Cursor;
+import android.database.CursorWrapper;
+
+public class FlowCursor extends CursorWrapper {
+
+    public FlowCursor(Cursor cursor) {
+        super(cursor);
+    }
+
+    public int getIntOrDefault(String columnName) {
+        int index = getColumnIndex(columnName);
+        return index != -1 && !isNull(index) ? getInt(index) : 0;
+    }
+
+    public String getStringOrDefault(String columnName) {
+        return getStringOrDefault(columnName, null);
+    }
+
+    public String getStringOrDefault(String columnName, String defValue) {
+        int index = getColumnIndex(columnName);
+        return index != -1 && !isNull(index) ? getString(index) : defValue;
+    }
+
+    public boolean getBoolean(int index) {
+        return getInt(index) == 1;
+    }
+}
