@@ -17,10 +17,6 @@ public class BmobObject {
 
     private String objectId;
 
-    public String getObjectId() {
-        return objectId;
-    }
-
     public String getTableName() {
         return getClass().getSimpleName();
     }

@@ -19,10 +19,6 @@ public class SwipeBackActivity extends AppCompatActivity {
         swipeBackEnable = enable;
     }
 
-    public boolean isSwipeBackEnable() {
-        return swipeBackEnable;
-    }
-
     /**
      * The animations of this activity's fragment transactions; none by default.
      */

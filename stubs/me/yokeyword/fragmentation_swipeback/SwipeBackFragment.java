@@ -33,10 +33,6 @@ public class SwipeBackFragment extends Fragment {
         swipeBackEnable = enable;
     }
 
-    public boolean isSwipeBackEnable() {
-        return swipeBackEnable;
-    }
-
     private FragmentTransaction beginTransaction(Fragment toFragment) {
         putContainerId(toFragment, getArguments().getInt(ARG_CONTAINER));
         FragmentTransaction transaction = getFragmentManager().beginTransaction();

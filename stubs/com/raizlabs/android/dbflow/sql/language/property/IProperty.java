@@ -4,5 +4,4 @@
 package com.raizlabs.android.dbflow.sql.language.property;
 
 public interface IProperty {
-    String getName();
 }
