@@ -111,26 +111,29 @@ public class RxFingerPrinter {
             }
         }
 
-        /** Emits the last outcome and completes, once. */
-        void end(IdentificationInfo info) {
+        /** Marks this session over; false if it already was. */
+        boolean close() {
             if (done) {
-                return;
+                return false;
             }
             done = true;
             if (session == this) {
                 session = null;
             }
-            emitter.onNext(info);
-            emitter.onComplete();
+            return true;
+        }
+
+        /** Emits the last outcome and completes, once. */
+        void end(IdentificationInfo info) {
+            if (close()) {
+                emitter.onNext(info);
+                emitter.onComplete();
+            }
         }
 
         /** Called when the subscriber disposes: stops the sensor without emitting. */
         void dispose() {
-            if (!done) {
-                done = true;
-                if (session == this) {
-                    session = null;
-                }
+            if (close()) {
                 signal.cancel();
             }
         }

@@ -29,9 +29,10 @@ public class DataHelper {
         List<ClassesBean> list = SQLite.select().from(ClassesBean.class).queryList();
         if (list.isEmpty()) {
             for (String name : DEFAULT_CLASSES) {
-                new ClassesBean(name).save();
+                ClassesBean bean = new ClassesBean(name);
+                bean.save();
+                list.add(bean);
             }
-            list = SQLite.select().from(ClassesBean.class).queryList();
         }
         list.get(0).isCheck = true;
         return list;

@@ -39,10 +39,6 @@ public class From<T> {
         return query.toString();
     }
 
-    private DatabaseWrapper getDatabase() {
-        return FlowManager.getDatabaseForTable(table).getWritableDatabase();
-    }
-
     /**
      * The rows in table order, each loaded into a new model.
      */
@@ -50,7 +46,7 @@ public class From<T> {
         ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
         List<String> args = new ArrayList<>();
         List<T> list = new ArrayList<>();
-        try (FlowCursor cursor = getDatabase().rawQuery(getQuery(args), args)) {
+        try (FlowCursor cursor = adapter.getWritableDatabase().rawQuery(getQuery(args), args)) {
             while (cursor.moveToNext()) {
                 T model = adapter.newInstance();
                 adapter.loadFromCursor(cursor, model);
@@ -72,6 +68,6 @@ public class From<T> {
 
     public void execute() {
         List<String> args = new ArrayList<>();
-        getDatabase().execSQL(getQuery(args), args);
+        FlowManager.getModelAdapter(table).getWritableDatabase().execSQL(getQuery(args), args);
     }
 }
