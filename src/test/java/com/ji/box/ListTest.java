@@ -144,12 +144,14 @@ public class ListTest extends AppTest {
         assertEquals("me@example.org", ((BarEditBar) find("accountTv")).getInputValue());
         assertEquals("", ((BarEditBar) find("passwordTv")).getInputValue());
         assertTrue(((RadioButton) ((RadioGroup) find("compositionGroup")).getChildAt(2)).isChecked());
+        assertEquals("关闭指纹验证", ((Button) find("fingerPrintBtn")).getText().toString());
         type("passwordTv", "s3cret");
         click(find("saveBtn"));
         assertEquals("修改密码信息成功", toast());
         stored = DataHelper.getInstance().getPasswordBeanByClassesName(Cryptography.DES3Encrypt(className));
         assertEquals(1, stored.size());
         assertEquals("s3cret", Cryptography.DES3Decrypt(stored.get(0).password));
+        assertTrue(stored.get(0).enableFingerPrinter);
     }
 
     @Test

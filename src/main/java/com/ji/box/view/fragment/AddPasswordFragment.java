@@ -135,6 +135,9 @@ public class AddPasswordFragment extends BaseUI.MyFragment implements BarEditBar
 
         if (!TextUtils.isEmpty(passwordBean.passwordCompisition))
             ((RadioButton)compositionGroup.getChildAt(Integer.parseInt(passwordBean.passwordCompisition))).setChecked(true);
+
+        if (passwordBean.enableFingerPrinter)
+            onClick(fingerPrintBtn);
     }
 
     private boolean validData() {
