@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.hh.baselibrary.util.Md5Util;
 import com.hh.baselibrary.util.PreferencesUtils;
+import com.hh.baselibrary.weight.BarEditBar;
 import com.ji.box.util.SettingHelper;
 import com.ji.box.view.fragment.LauncherEditPasswordFragment;
 import com.ji.box.view.fragment.LuckListFragment;
@@ -52,6 +53,14 @@ public class PasswordTest extends AppTest {
         confirmWith("123456", "123456");
         assertEquals(Md5Util.getMD5("123456".getBytes()), storedPassword());
         assertTrue(top() instanceof PasswordLockFragment);
+    }
+
+    @Test
+    public void anEditBarMadeInCodeTakesTextAtAReadableSize() {
+        BarEditBar bar = new BarEditBar(launch());
+        bar.setInputValue("123456");
+        assertEquals("123456", bar.getInputValue());
+        assertTrue(bar.getEditText().getTextSize() > 0);
     }
 
     @Test

@@ -96,6 +96,14 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedActivityDropsTheOldExitTimer() {
+        launchLocked();
+        controller.recreate();
+        withExitBlocked(() -> timers.advanceTimeBy(5, TimeUnit.MINUTES));
+        assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
     public void theRemoteConfigOpensItsUrlInTheAppOrOutside() throws Exception {
         assertEquals(WebActivity.class.getName(), startedByConfig(true, true).getComponent().getClassName());
         Intent outside = startedByConfig(true, false);

@@ -54,8 +54,7 @@ public class BarEditBar extends RelativeLayout {
     public OnCopyListener mOnCopyListener;
 
     public BarEditBar(Context context) {
-        super(context);
-        initView(context);
+        this(context, null);
     }
 
     public BarEditBar(Context context, AttributeSet attrs) {

@@ -128,6 +128,9 @@ public class MainActivity extends SwipeBackActivity {
 
     @Override
     public void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         ViewUtil.fixInputMethodManagerLeak(this);
         super.onDestroy();
     }

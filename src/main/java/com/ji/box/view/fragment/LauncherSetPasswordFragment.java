@@ -64,7 +64,7 @@ public class LauncherSetPasswordFragment extends BaseUI.MyFragment {
                 break;
             case R.id.exitBtn:
                 ToastUtil.showMsg("即将退出应用");
-                new Handler().postDelayed(()->getActivity().finish(),1000);
+                new Handler().postDelayed(getActivity()::finish,1000);
                 break;
             default:
                 break;
@@ -81,7 +81,7 @@ public class LauncherSetPasswordFragment extends BaseUI.MyFragment {
             public void onCancel() {
 
                 ToastUtil.showMsg("即将退出应用");
-                new Handler().postDelayed(()->getActivity().finish(),1000);
+                new Handler().postDelayed(getActivity()::finish,1000);
             }
         });
         dialog.setRightText("同意使用");

@@ -20,6 +20,6 @@ class PrivateDetailFragment$1 implements ConfirmDialog.OnItemConfirm {
 	@Override
 	public void onCancel() {
 		ToastUtil.showMsg("感谢您的使用，即将退出应用");
-		new Handler().postDelayed(() -> fragment.getActivity().finish(), 1000);
+		new Handler().postDelayed(fragment.getActivity()::finish, 1000);
 	}
 }
