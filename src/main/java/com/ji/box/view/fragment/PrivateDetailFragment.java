@@ -1,6 +1,7 @@
 package com.ji.box.view.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.hh.baselibrary.ui.dialog.ConfirmDialog;
+import com.hh.baselibrary.util.ToastUtil;
 import com.ji.box.R;
 import com.ji.box.view.BaseUI;
 
@@ -45,7 +47,18 @@ public class PrivateDetailFragment extends BaseUI.MyFragment {
     protected void initView(View view) {
 
         reflusBtn.setOnClickListener(v -> {
-            ConfirmDialog dialog = new ConfirmDialog(getContext(), new PrivateDetailFragment$1(this));
+            ConfirmDialog dialog = new ConfirmDialog(getContext(), new ConfirmDialog.OnItemConfirm() {
+                @Override
+                public void onCommit() {
+
+                }
+
+                @Override
+                public void onCancel() {
+                    ToastUtil.showMsg("感谢您的使用，即将退出应用");
+                    new Handler().postDelayed(getActivity()::finish, 1000);
+                }
+            });
             dialog.setRightText("继续使用");
             dialog.setLeftText("残忍拒绝");
             dialog.setCanceledOnTouchOutside(false);
