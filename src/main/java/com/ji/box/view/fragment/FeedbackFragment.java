@@ -28,8 +28,7 @@ public class FeedbackFragment extends BaseUI.MyFragment {
     }
 
     public static FeedbackFragment newInstance() {
-        FeedbackFragment fragment = new FeedbackFragment();
-        return fragment;
+        return new FeedbackFragment();
     }
 
     @Override

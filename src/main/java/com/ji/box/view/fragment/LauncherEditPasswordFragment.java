@@ -30,8 +30,7 @@ public class LauncherEditPasswordFragment extends BaseUI.MyFragment {
     }
 
     public static LauncherEditPasswordFragment newInstance() {
-        LauncherEditPasswordFragment fragment = new LauncherEditPasswordFragment();
-        return fragment;
+        return new LauncherEditPasswordFragment();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class LauncherSetPasswordFragment extends BaseUI.MyFragment {
     }
 
     public static LauncherSetPasswordFragment newInstance() {
-        LauncherSetPasswordFragment fragment = new LauncherSetPasswordFragment();
-        return fragment;
+        return new LauncherSetPasswordFragment();
     }
 
     @Override

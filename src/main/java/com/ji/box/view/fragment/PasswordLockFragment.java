@@ -127,7 +127,7 @@ public class PasswordLockFragment extends BaseUI.MyFragment implements View.OnCl
                     initIndexFragment();
                 } else {
                     FPerException exception = info.getException();
-                    if (exception != null && info.getException().getCode() != 4) {
+                    if (exception != null && exception.getCode() != 4) {
                         ToastUtil.showMsg(exception.getDisplayMessage());
                         errorFingerPrinterImg.setVisibility(View.VISIBLE);
                         errorFingerPrinterImg.postDelayed(() -> errorFingerPrinterImg.setVisibility(View.GONE), 800);
