@@ -15,8 +15,8 @@ public class SettingHelper {
         return PreferencesUtils.getInstance("PasswordBox").getBoolean("SYSTEM_FRIST_SCROLLIMG_KEY", true);
     }
 
-    public static void setIsFirst(boolean mIsFirst) {
-        PreferencesUtils.getInstance("PasswordBox").putBoolean("SYSTEM_FRIST_SCROLLIMG_KEY", mIsFirst);
+    public static void setIsFirst(boolean isFirst) {
+        PreferencesUtils.getInstance("PasswordBox").putBoolean("SYSTEM_FRIST_SCROLLIMG_KEY", isFirst);
     }
 
     public static void setScreenShot(boolean screenShot) {

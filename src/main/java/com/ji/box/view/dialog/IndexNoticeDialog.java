@@ -29,8 +29,8 @@ public class IndexNoticeDialog extends Dialog {
     private void findView(Context context) {
         v = View.inflate(context, R.layout.dialog_index_notice, null);
         mWebView = v.findViewById(R.id.webView);
-        FrameLayout linearLayout = v.findViewById(R.id.frameLayout);
-        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewUtil
+        FrameLayout frameLayout = v.findViewById(R.id.frameLayout);
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewUtil
                 .getScreenWidth(context) - ViewUtil.dip2px(context, 40),
                 ViewUtil.getScreenHeight(context) - ViewUtil.dip2px(context, 80)));
 
